@@ -1,0 +1,5 @@
+package iLog.GMD;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
