@@ -217,7 +217,10 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
 		        // also skips index 0. Each snippet is "page N" plus the text from the match, cut
 		        // to 250 characters.
 		        textlength = et.getText().length();
-		        array_sort.clear();
+		        // One character sets no adapter, so the list the current adapter shows is kept.
+		        if(textlength!=1){
+		        	array_sort.clear();
+		        }
 		        for (int i = 0; i < cntArr.size(); i++) {
 		            if (textlength <= cntArr.get(i).length() && 
 		            		et.getText().toString().length()>=2) {

@@ -107,6 +107,13 @@ public class JobsTest {
 		shadowOf(lv).performItemClick(0);
 		idle();
 		assertEquals(6, book.bt.awesomePager.getCurrentItem());
+		// one letter left keeps the results, and a tap still opens the page
+		et.setText("m");
+		assertEquals(1, lv.getAdapter().getCount());
+		book.bt.awesomePager.setCurrentItem(0);
+		shadowOf(lv).performItemClick(0);
+		idle();
+		assertEquals(6, book.bt.awesomePager.getCurrentItem());
 		et.setText("");
 		assertEquals(4, lv.getAdapter().getCount());
 		assertEquals("The First Seed", rowText(lv, 0));
