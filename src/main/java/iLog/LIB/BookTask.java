@@ -327,9 +327,9 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
 	            		h++;
 					}
 
-		           h++;
             		ihLbl.put(h,"BLK");
             		ihImgs.put(h,"NOIMG");
+		           h++;
             		lArr.add(ntxt);
 			 }catch(Exception e){
 
