@@ -123,9 +123,9 @@ public class IPagerAdapter extends PagerAdapter {
 					+ timg
 					+ "' width='100%' align='center' style='vertical-align: middle;'>";
 			pgt++;
-			// Writes back into oArr, so the next page shows the caption enlarged when it is built
-			// after this one. A missing caption makes replace throw, and the catch skips the
-			// change.
+			// Writes back into oArr, so the next page shows the caption enlarged in the heading color
+			// when it is built after this one. A missing caption makes replace throw, and the catch
+			// skips the change.
 			if (position + 1 < oArr.size()) {
 				String bstr = oArr.get(position + 1);
 				try {
@@ -133,7 +133,7 @@ public class IPagerAdapter extends PagerAdapter {
 							position + 1,
 							bstr.replace(
 									ihtPager.get(position),
-									"<span class='color: "
+									"<span style='color: "
 											+ _headingColor
 											+ ";'><big>"
 											+ ihtPager.get(position)
