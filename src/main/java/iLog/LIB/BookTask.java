@@ -121,8 +121,7 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
     public void onPostExecute(Boolean result) {
 
 
-    	// 8 is View.GONE.
-    	ld.setVisibility(8);
+    	ld.setVisibility(View.GONE);
 	    awesomeAdapter.setCtx(mContext);
 	    awesomeAdapter.bookTitle=bookTitle;
 	    awesomeAdapter.initBgColor();
