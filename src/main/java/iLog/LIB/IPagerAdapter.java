@@ -85,8 +85,6 @@ public class IPagerAdapter extends PagerAdapter {
 
 		try {
 			String ptx = oArr.get(position);
-			int id = ptx.indexOf("\"!");
-			id = ptx.indexOf("\"") + 1;
 
 			// quotes opened with "! become italic spans
 			ptx = ptx.replaceAll("\"!", "<i>");
@@ -187,9 +185,8 @@ public class IPagerAdapter extends PagerAdapter {
 				"utf-8", null);
 
 		lPos += iLen;
-		ViewGroup.LayoutParams Layoutparams = new ViewGroup.LayoutParams(
-				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-		tv.setLayoutParams(Layoutparams);
+		tv.setLayoutParams(new ViewGroup.LayoutParams(
+				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		((ViewPager) collection).addView(tv);
 		return tv;
 
@@ -217,7 +214,7 @@ public class IPagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == ((WebView) object);
+		return view == object;
 	}
 
 	@Override
