@@ -25,9 +25,8 @@ public class details extends Activity {
 		    // getExtras() returns null.
 		    Bundle extras = getIntent().getExtras();
 
-			String dt = "", desc="";
-		    dt = extras.getString("dtitle");
-			desc = extras.getString("desc");
+		    String dt = extras.getString("dtitle");
+			String desc = extras.getString("desc");
 			
 			LinearLayout topln = new LinearLayout(this);
 

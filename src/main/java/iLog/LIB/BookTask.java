@@ -46,7 +46,7 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
     Hashtable<Integer,String> ihImgs;
 	public IPagerAdapter awesomeAdapter;
 	private EditText et;
-	private ArrayList<PageInfo> array_sort = new ArrayList<PageInfo>();;
+	private ArrayList<PageInfo> array_sort = new ArrayList<PageInfo>();
 	int textlength=0;
 	boolean isSearching=false;
 	SlidingDrawer slider;
@@ -385,7 +385,7 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
 	    ntxt=otext.substring(lPos,otext.length());
 	    ntxt.replace("~", "<div style='height:8px;'></div>");
 
-		return (lArr);
+		return lArr;
 	}
 	/**
 	 * Keeps the reader on the same page after the adapter is reset.
