@@ -50,7 +50,7 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
 	int textlength=0;
 	boolean isSearching=false;
 	SlidingDrawer slider;
-	ImageView ld,next;
+	ImageView ld,drawerToggle;
 	Button bm;
 	String bookTitle="";
 
@@ -94,9 +94,9 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
 
 		//open search drawer
 	    slider = _slider;
-	     next = _imageView1;
+	     drawerToggle = _imageView1;
 
-	    next.setOnClickListener(new View.OnClickListener() {
+	    drawerToggle.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (slider.isOpened()) {
 					slider.close();
