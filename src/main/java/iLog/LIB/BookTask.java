@@ -155,7 +155,7 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
     			int ih;
     			// -1 means the page opens without a search origin. It is set to the page index
     			// below when reached from search.
-    			awesomeAdapter.isComingFromSearch=-1;
+    			awesomeAdapter.pageFromSearch=-1;
     			if(isSearching){
 	    			// In search mode the position indexes array_sort. Otherwise index row n maps
 	    			// through iht key n+1, because chapter 0 has no row.
@@ -181,7 +181,7 @@ public class BookTask extends AsyncTask<String,Void,Boolean>{
 			 	    		m.appendTail(sb);
 			 	    		String outText = sb.toString();
 			 	    		awesomeAdapter.oArr.set(ih, outText);
-			 	    		awesomeAdapter.isComingFromSearch=ih;
+			 	    		awesomeAdapter.pageFromSearch=ih;
 
 
  	    		}

@@ -31,7 +31,7 @@ public class IPagerAdapter extends PagerAdapter {
 	String otext = "";
 	int lPos = 0;
 	public String bookTitle = "";
-	public int isComingFromSearch = -1;
+	public int pageFromSearch = -1;
 	public String _textcolor = "black";
 	public String BgWhiteColor = "white";
 	public String HeadingColor = "white";
@@ -143,7 +143,7 @@ public class IPagerAdapter extends PagerAdapter {
 		}
 		// Highlight spans are kept only on the page opened from search, and -1 means none. Every
 		// </span> on other pages is removed too.
-		if (this.isComingFromSearch != position) {
+		if (this.pageFromSearch != position) {
 			ttx = ttx.replaceAll(
 					"<span style='background: #FFFFFF;'>", "");
 			ttx = ttx.replaceAll("</span>", "");
